@@ -1,0 +1,5 @@
+package io.github.jaltalin.udpft.net;
+
+public interface AbstractProtocolSender {
+    void send(byte[] packet);
+}

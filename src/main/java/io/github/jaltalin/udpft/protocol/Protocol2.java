@@ -1,0 +1,63 @@
+package io.github.jaltalin.udpft.protocol;
+
+import io.github.jaltalin.udpft.net.AbstractProtocolSender;
+
+public class Protocol2 extends Protocol{
+
+    private String message = "";
+
+    static {
+        regesterProtocol(2, Protocol2.class);
+    }
+
+    public Protocol2() {
+        this.ProtocolNumber = 2;
+    }
+
+    @Override
+    public String toString() {
+        return "01" +
+                ProtocolNumber +
+                Sender +
+                Recipient +
+                message;
+    }
+
+
+    @Override
+    public void invoked() {
+
+    }
+
+    @Override
+    public void sendMessage(AbstractProtocolSender sender) {
+        sender.send(this.returnByteArray());
+    }
+
+    @Override
+    public byte[] returnByteArray() {
+        byte[] message_Data = new byte[500];
+
+        addDataL(message_Data, 0, "01".getBytes());
+        addDataR(message_Data, 4, (ProtocolNumber + "").getBytes());
+
+        addDataR(message_Data, 19, (message.length() + "").getBytes()); // message length
+
+        addDataL(message_Data, 20, Sender.getBytes()); // till 25
+        addDataL(message_Data, 25, Recipient.getBytes()); // till 50
+
+        addDataL(message_Data, 50, this.message.getBytes());
+
+        return message_Data;
+    }
+
+    @Override
+    public void setContent(String content) {
+            this.message = content;
+    }
+
+    @Override
+    public String getContent() {
+        return message;
+    }
+}

@@ -1,0 +1,5 @@
+package io.github.jaltalin.udpft.protocol;
+
+public interface ProtocolSender {
+    void send(byte[] data);
+}
