@@ -1,0 +1,29 @@
+package io.github.jaltalin.udpft.net;
+
+import static org.junit.Assert.assertEquals;
+
+import io.github.jaltalin.udpft.protocol.Protocol;
+import io.github.jaltalin.udpft.protocol.Protocol2;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+
+public class UDPTest {
+
+    @Test
+    public void skipsWhatIsNoProtocolAndHandsOnTheRest() throws Exception {
+        BlockingQueue<Protocol> got = new LinkedBlockingQueue<>();
+        UDPReceiver receiver = new UDPReceiver(4951);
+        receiver.addProtocolEventListener(got::add);
+        new Thread(receiver).start();
+        UDPSender sender = new UDPSender("localhost", 4951);
+        sender.send("no protocol".getBytes());
+        Protocol2 protocol = new Protocol2();
+        protocol.setContent("hello");
+        protocol.sendMessage(sender);
+        assertEquals("hello", got.poll(5, TimeUnit.SECONDS).getContent());
+        sender.close();
+        receiver.close();
+    }
+}
