@@ -9,13 +9,6 @@ public abstract class Protocol {
 
     private static final Map<Integer, Class<? extends Protocol>> protocols = new HashMap<>();
 
-    static {
-        // loading the kinds runs their static blocks, which register them
-        new Protocol0();
-        new Protocol1();
-        new Protocol2();
-    }
-
     protected int ProtocolNumber;
     protected String Sender = "";
     protected String Recipient = "";
@@ -26,6 +19,10 @@ public abstract class Protocol {
 
     /** Reads a packet written by returnByteArray; null when it is no known protocol. */
     public static Protocol getProtocol(byte[] packet) {
+        // loading the kinds registers them; in a static block of Protocol it could deadlock
+        new Protocol0();
+        new Protocol1();
+        new Protocol2();
         if (!new String(packet, 0, 2).equals("01")) {
             return null;
         }

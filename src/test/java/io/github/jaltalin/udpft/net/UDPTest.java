@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class UDPTest {
 
-    @Test
+    @Test(timeout = 10000)
     public void skipsWhatIsNoProtocolAndHandsOnTheRest() throws Exception {
         BlockingQueue<Protocol> got = new LinkedBlockingQueue<>();
         UDPReceiver receiver = new UDPReceiver(4951);
