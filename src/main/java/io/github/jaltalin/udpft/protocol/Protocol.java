@@ -9,6 +9,15 @@ public abstract class Protocol {
 
     private static final Map<Integer, Class<? extends Protocol>> protocols = new HashMap<>();
 
+    /** Loads the kinds, which registers them, once; from Protocol's own static block it could deadlock. */
+    private static class Kinds {
+        static {
+            new Protocol0();
+            new Protocol1();
+            new Protocol2();
+        }
+    }
+
     protected int ProtocolNumber;
     protected String Sender = "";
     protected String Recipient = "";
@@ -19,10 +28,7 @@ public abstract class Protocol {
 
     /** Reads a packet written by returnByteArray; null when it is no known protocol. */
     public static Protocol getProtocol(byte[] packet) {
-        // loading the kinds registers them; in a static block of Protocol it could deadlock
-        new Protocol0();
-        new Protocol1();
-        new Protocol2();
+        new Kinds();
         if (!new String(packet, 0, 2).equals("01")) {
             return null;
         }
