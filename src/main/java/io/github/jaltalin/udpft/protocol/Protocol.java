@@ -9,7 +9,7 @@ public abstract class Protocol {
 
     private static final Map<Integer, Class<? extends Protocol>> protocols = new HashMap<>();
 
-    /** Loads the kinds, which registers them, once; from Protocol's own static block it could deadlock. */
+    /** Registers the kinds once; Protocol's static block could deadlock. */
     private static class Kinds {
         static {
             new Protocol0();
@@ -26,26 +26,30 @@ public abstract class Protocol {
         protocols.put(number, protocol);
     }
 
-    /** Reads a packet written by returnByteArray; null when it is no known protocol. */
+    /** Reads a packet back into its kind; null when it is no known protocol. */
     public static Protocol getProtocol(byte[] packet) {
         new Kinds();
         if (!new String(packet, 0, 2).equals("01")) {
             return null;
         }
-        Class<? extends Protocol> type = protocols.get(Integer.parseInt(new String(packet, 2, 3).trim()));
-        if (type == null) {
+        try {
+            Class<? extends Protocol> type = protocols.get(Integer.parseInt(new String(packet, 2, 3).trim()));
+            if (type == null) {
+                return null;
+            }
+            Protocol protocol;
+            try {
+                protocol = type.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            protocol.Sender = new String(packet, 20, 5).trim();
+            protocol.Recipient = new String(packet, 25, 25).trim();
+            protocol.setContent(new String(packet, 50, 450).substring(0, Integer.parseInt(new String(packet, 5, 15).trim())));
+            return protocol;
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
             return null;
         }
-        Protocol protocol;
-        try {
-            protocol = type.getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        protocol.Sender = new String(packet, 20, 5).trim();
-        protocol.Recipient = new String(packet, 25, 25).trim();
-        protocol.setContent(new String(packet, 50, Integer.parseInt(new String(packet, 5, 15).trim())));
-        return protocol;
     }
 
     protected void addDataL(byte[] packet, int start, byte[] data) {

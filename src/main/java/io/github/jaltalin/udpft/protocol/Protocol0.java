@@ -54,8 +54,8 @@ public class Protocol0 extends Protocol{
 
     @Override
     public void setContent(String content) {
-        if (content.length() >= 450) {
-            content = content.substring(0, 445) + "...";
+        while (content.getBytes().length >= 450) {
+            content = content.substring(0, Math.min(445, content.length() - 4)) + "...";
         }
         this.message = content;
     }

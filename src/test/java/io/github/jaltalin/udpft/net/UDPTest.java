@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import io.github.jaltalin.udpft.protocol.Protocol;
 import io.github.jaltalin.udpft.protocol.Protocol2;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 public class UDPTest {
 
     @Test(timeout = 10000)
     public void skipsWhatIsNoProtocolAndHandsOnTheRest() throws Exception {
-        BlockingQueue<Protocol> got = new LinkedBlockingQueue<>();
+        LinkedBlockingQueue<Protocol> got = new LinkedBlockingQueue<>();
         UDPReceiver receiver = new UDPReceiver(4951);
         receiver.addProtocolEventListener(got::add);
         new Thread(receiver).start();
@@ -22,7 +20,7 @@ public class UDPTest {
         Protocol2 protocol = new Protocol2();
         protocol.setContent("hello");
         protocol.sendMessage(sender);
-        assertEquals("hello", got.poll(5, TimeUnit.SECONDS).getContent());
+        assertEquals("hello", got.take().getContent());
         sender.close();
         receiver.close();
     }
