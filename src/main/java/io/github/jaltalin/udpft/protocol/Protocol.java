@@ -37,16 +37,13 @@ public abstract class Protocol {
             if (type == null) {
                 return null;
             }
-            Protocol protocol;
-            try {
-                protocol = type.getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+            Protocol protocol = type.getDeclaredConstructor().newInstance();
             protocol.Sender = new String(packet, 20, 5).trim();
             protocol.Recipient = new String(packet, 25, 25).trim();
             protocol.setContent(new String(packet, 50, 450).substring(0, Integer.parseInt(new String(packet, 5, 15).trim())));
             return protocol;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         } catch (NumberFormatException | IndexOutOfBoundsException e) {
             return null;
         }
